@@ -53,7 +53,7 @@ public class SplashActivityTest {
         com.facebook.ads.InterstitialAd.setFillForTests(false);
     }
 
-    /** Answers this package with the given body, opens the splash and waits for it to hand over. */
+    /** Answers this package with the given body, opens the splash and waits for it to hand over, pressing Back meanwhile. */
     private ActivityController<SplashActivity> open(String answer) throws Exception {
         Files.write(settings.toPath(), ("com.prisanex.plaidwallpaper=" + answer).getBytes(StandardCharsets.UTF_8));
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
