@@ -30,9 +30,7 @@ public class FullScreenFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.full_screen_fragment, container, false);
         jazzyPager = view.findViewById(R.id.jazzyPager);
-        // Until an effect is chosen, "-1" takes getAnimation's fallback.
-        jazzyPager.setTransitionEffect(AppPreferences.getAnimation(Integer.parseInt(
-                AppPreferences.getPreference(AppPreferences.ANIMATION_KEY, "-1", getActivity()))));
+        jazzyPager.setTransitionEffect(AppPreferences.getAnimation(chosenEffect()));
         jazzyPager.setAdapter(new WallpaperPagerAdapter());
         jazzyPager.setCurrentItem(AppPreferences.currentPosition);
         jazzyPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -58,6 +56,13 @@ public class FullScreenFragment extends Fragment {
     }
 
     /**
+     * The stored effect's position; until one is chosen, "-1" takes getAnimation's fallback.
+     */
+    int chosenEffect() {
+        return Integer.parseInt(AppPreferences.getPreference(AppPreferences.ANIMATION_KEY, "-1", getActivity()));
+    }
+
+    /**
      * Lists the effects in getAnimation's order; the picked position is stored and shown at once.
      */
     void selectEffect() {
@@ -66,10 +71,9 @@ public class FullScreenFragment extends Fragment {
         for (int i = 0; i < effects.length; i++) {
             names[i] = effects[i].name();
         }
-        int checked = Integer.parseInt(AppPreferences.getPreference(AppPreferences.ANIMATION_KEY, "-1", getActivity()));
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.effect)
-                .setSingleChoiceItems(names, checked, new DialogInterface.OnClickListener() {
+                .setSingleChoiceItems(names, chosenEffect(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         AppPreferences.setPreference(AppPreferences.ANIMATION_KEY, String.valueOf(which), getActivity());
