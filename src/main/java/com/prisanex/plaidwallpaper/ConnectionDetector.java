@@ -25,7 +25,9 @@ public class ConnectionDetector {
         // getAllNetworkInfo.
         if (Build.VERSION.SDK_INT >= 21) {
             for (Network network : cm.getAllNetworks()) {
-                if (cm.getNetworkInfo(network).getState().equals(NetworkInfo.State.CONNECTED)) {
+                // A network that disconnects after the listing has no info left; it is skipped.
+                NetworkInfo info = cm.getNetworkInfo(network);
+                if (info != null && info.getState().equals(NetworkInfo.State.CONNECTED)) {
                     return true;
                 }
             }

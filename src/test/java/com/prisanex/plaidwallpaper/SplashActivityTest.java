@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetwork;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -80,6 +81,15 @@ public class SplashActivityTest {
         assertOpensMainScreen(splash);
         assertEquals("", Constant.ADS_TYPE);
         assertTrue(Constant.ADS_STATUS);
+    }
+
+    @Test
+    public void networkGoneWhileListedCountsAsOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).clearAllNetworks();
+        shadowOf(cm).addNetwork(ShadowNetwork.newInstance(7), null);
+        assertOpensMainScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals("", Constant.ADS_TYPE);
     }
 
     @Test
