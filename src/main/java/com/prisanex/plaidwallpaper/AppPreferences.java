@@ -15,8 +15,8 @@ public class AppPreferences {
      * Reopens the shared preferences file on every call and keeps it in the static sh_Pref.
      */
     public static String getPreference(String key, String defValue,
-                                       Activity NSSlider) {
-        sh_Pref = NSSlider.getSharedPreferences(Preference_Name,
+                                       Activity activity) {
+        sh_Pref = activity.getSharedPreferences(Preference_Name,
                 Context.MODE_PRIVATE);
         return sh_Pref.getString(key, defValue);
     }
@@ -26,12 +26,12 @@ public class AppPreferences {
      * null is never stored.
      */
     public static boolean setPreference(String key, String defValue,
-                                        Activity NSSlider) {
+                                        Activity activity) {
         if (defValue != null) {
-            String value = getPreference(key, "", NSSlider);
+            String value = getPreference(key, "", activity);
             if (value.equals(defValue))
                 return false;
-            sh_Pref = NSSlider.getSharedPreferences(Preference_Name,
+            sh_Pref = activity.getSharedPreferences(Preference_Name,
                     Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sh_Pref.edit();
             editor.putString(key, defValue);
