@@ -25,16 +25,16 @@ public class AppPreferences {
      * Writes only when the new value differs from the stored one, so true means a write happened;
      * null is never stored.
      */
-    public static boolean setPreference(String key, String defValue,
+    public static boolean setPreference(String key, String newValue,
                                         Activity activity) {
-        if (defValue != null) {
+        if (newValue != null) {
             String value = getPreference(key, "", activity);
-            if (value.equals(defValue))
+            if (value.equals(newValue))
                 return false;
             sh_Pref = activity.getSharedPreferences(Preference_Name,
                     Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sh_Pref.edit();
-            editor.putString(key, defValue);
+            editor.putString(key, newValue);
             // commit() writes synchronously, so the value is on disk before true is returned.
             editor.commit();
             return true;
