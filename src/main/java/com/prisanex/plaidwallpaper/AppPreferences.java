@@ -42,11 +42,11 @@ public class AppPreferences {
         return false;
     }
     /**
-     * The parameter hides the static currentPosition. Positions 0 to 11 map in order; any other
-     * value, negatives included, falls back to CubeOut.
+     * Effect positions 0 to 11 map in order; any other value, negatives included, falls back to
+     * CubeOut.
      */
-    public static JazzyViewPager.TransitionEffect getAnimation(int currentPosition) {
-        switch (currentPosition) {
+    public static JazzyViewPager.TransitionEffect getAnimation(int effectPosition) {
+        switch (effectPosition) {
             case 0:
                 return JazzyViewPager.TransitionEffect.Standard;
             case 1:
